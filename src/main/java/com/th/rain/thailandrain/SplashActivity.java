@@ -1,6 +1,6 @@
 package com.th.rain.thailandrain;
 
-import a.d.b.c;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ public final class SplashActivity extends AppCompatActivity {
         handler = new Handler();
         Handler handler = this.handler;
         if (handler == null) {
-            c.a();
+            Intrinsics.throwNpe();
         }
         handler.postDelayed(launchMainRunnable, delayMillis);
     }
@@ -46,7 +46,7 @@ public final class SplashActivity extends AppCompatActivity {
         Handler handler = this.handler;
         if (handler != null) {
             if (handler == null) {
-                c.a();
+                Intrinsics.throwNpe();
             }
             // Drops the queued launch so it cannot fire after this activity is destroyed.
             handler.removeCallbacks(launchMainRunnable);

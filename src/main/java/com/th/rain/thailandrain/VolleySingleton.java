@@ -1,13 +1,14 @@
 package com.th.rain.thailandrain;
 
-import a.d.b.c;
-import a.d.b.a_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.a.a.a.n;
-import com.a.a.o;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * An Application subclass, so instance is set once per process in onCreate. Before that,
@@ -17,7 +18,7 @@ public final class VolleySingleton extends Application {
     public static final SingletonAccessor Companion = new SingletonAccessor(null);
     private static final String TAG;
     private static VolleySingleton instance;
-    private o requestQueue;
+    private RequestQueue requestQueue;
 
     public static final class SingletonAccessor {
         private SingletonAccessor() {
@@ -28,7 +29,7 @@ public final class VolleySingleton extends Application {
             return VolleySingleton.getInstance();
         }
 
-        public SingletonAccessor(a_2 marker) {
+        public SingletonAccessor(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -41,19 +42,19 @@ public final class VolleySingleton extends Application {
      * Creates the queue lazily on first use from the application context and keeps it for the life
      * of the process.
      */
-    private final o getRequestQueue() {
-        o queue = this.requestQueue;
+    private final RequestQueue getRequestQueue() {
+        RequestQueue queue = this.requestQueue;
         // Create the queue on first use and reuse it afterwards
         if (queue == null) {
-            queue = n.a(this.getApplicationContext());
+            queue = Volley.newRequestQueue(this.getApplicationContext());
             this.requestQueue = queue;
         }
         return queue;
     }
 
-    public final <T> void addToRequestQueue(com.a.a.n<T> request, String tag) {
-        c.b(request, "request");
-        c.b(tag, "tag");
+    public final <T> void addToRequestQueue(Request<T> request, String tag) {
+        Intrinsics.checkParameterIsNotNull(request, "request");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         Object requestTag;
         // Null or empty tags fall back to the class's simple name, so untagged requests can still
         // be cancelled together by that tag.
@@ -62,23 +63,23 @@ public final class VolleySingleton extends Application {
         } else {
             requestTag = tag;
         }
-        request.a(requestTag);
-        o queue = getRequestQueue();
+        request.setTag(requestTag);
+        RequestQueue queue = getRequestQueue();
         if (queue != null) {
-            queue.a(request);
+            queue.add(request);
         }
     }
 
     public final void cancelAll(Object tag) {
-        c.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         // Calling getRequestQueue here creates the queue if it does not exist yet. cancelAll
         // therefore never finds the queue null before cancelling.
         if (getRequestQueue() != null) {
-            o queue = getRequestQueue();
+            RequestQueue queue = getRequestQueue();
             if (queue == null) {
-                c.a();
+                Intrinsics.throwNpe();
             }
-            queue.a(tag);
+            queue.cancelAll(tag);
         }
     }
 
