@@ -116,7 +116,7 @@ internal class DateTimeMinutePickerLayout(val dayPicker: Ref.ObjectRef<NumberPic
             // The value is set after the range and labels, since NumberPicker clamps it to
             // minValue..maxValue.
             dayPicker.element!!.value = MainActivity.state.day
-            dayPicker.element!!.setOnScrollListener(MonthSetterScrollListener)
+            dayPicker.element!!.setOnScrollListener(DaySetterScrollListener)
             monthPicker.element = numberPicker {
                 minValue = 1
                 maxValue = 12
@@ -125,20 +125,20 @@ internal class DateTimeMinutePickerLayout(val dayPicker: Ref.ObjectRef<NumberPic
                         "พ.ย.", "ธ.ค.")
             }
             monthPicker.element!!.value = MainActivity.state.month
-            monthPicker.element!!.setOnScrollListener(YearSetterScrollListener)
+            monthPicker.element!!.setOnScrollListener(MonthSetterScrollListener)
             yearPicker.element = numberPicker {
                 minValue = 2018
                 maxValue = 2028
             }
             yearPicker.element!!.value = MainActivity.state.year
-            yearPicker.element!!.setOnScrollListener(HourSetterScrollListener)
+            yearPicker.element!!.setOnScrollListener(YearSetterScrollListener)
             hourPicker.element = numberPicker {
                 minValue = 0
                 maxValue = 23
                 displayedValues = hourLabels
             }
             hourPicker.element!!.value = MainActivity.state.hour
-            hourPicker.element!!.setOnScrollListener(MinuteScrollListener)
+            hourPicker.element!!.setOnScrollListener(HourSetterScrollListener)
             minutePicker.element = numberPicker {
                 minValue = 0
                 // Only two minute choices exist, picked by index into minuteLabels.
@@ -146,9 +146,7 @@ internal class DateTimeMinutePickerLayout(val dayPicker: Ref.ObjectRef<NumberPic
                 displayedValues = minuteLabels
             }
             minutePicker.element!!.value = MainActivity.state.minute
-            // Each picker's scroll listener is named for the next field, and the minute picker's
-            // wraps back to the day.
-            minutePicker.element!!.setOnScrollListener(DaySetterScrollListener)
+            minutePicker.element!!.setOnScrollListener(MinuteScrollListener)
         }
     }
 }
