@@ -1,7 +1,5 @@
 package com.th.rain.thailandrain;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,7 +12,7 @@ import android.support.v7.app.AppCompatActivity;
 public final class SplashActivity extends AppCompatActivity {
     private Handler handler;
     private final long delayMillis;
-    private final Runnable launchMainRunnable = (Runnable) new Runnable() {
+    private final Runnable launchMainRunnable = new Runnable() {
         public final void run() {
             // Skips the launch if the activity is already finishing, for example when the user
             // backed out before the delay ran out.
@@ -34,20 +32,12 @@ public final class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
         // The handler is created on the main thread here, so the runnable runs on that thread.
         handler = new Handler();
-        Handler handler = this.handler;
-        if (handler == null) {
-            Intrinsics.throwNpe();
-        }
         handler.postDelayed(launchMainRunnable, delayMillis);
     }
 
     @Override
     protected void onDestroy() {
-        Handler handler = this.handler;
         if (handler != null) {
-            if (handler == null) {
-                Intrinsics.throwNpe();
-            }
             // Drops the queued launch so it cannot fire after this activity is destroyed.
             handler.removeCallbacks(launchMainRunnable);
         }

@@ -1,6 +1,5 @@
 package com.th.rain.thailandrain;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
@@ -15,7 +14,7 @@ import com.android.volley.toolbox.Volley;
  * getInstance returns null.
  */
 public final class VolleySingleton extends Application {
-    public static final SingletonAccessor Companion = new SingletonAccessor(null);
+    public static final SingletonAccessor Companion = new SingletonAccessor();
     private static final String TAG;
     private static VolleySingleton instance;
     private RequestQueue requestQueue;
@@ -27,10 +26,6 @@ public final class VolleySingleton extends Application {
         public final synchronized VolleySingleton getInstance()
         {
             return VolleySingleton.getInstance();
-        }
-
-        public SingletonAccessor(DefaultConstructorMarker marker) {
-            this();
         }
     }
 
@@ -58,7 +53,7 @@ public final class VolleySingleton extends Application {
         Object requestTag;
         // Null or empty tags fall back to the class's simple name, so untagged requests can still
         // be cancelled together by that tag.
-        if (TextUtils.isEmpty((CharSequence) tag)) {
+        if (TextUtils.isEmpty(tag)) {
             requestTag = VolleySingleton.TAG;
         } else {
             requestTag = tag;
@@ -75,11 +70,7 @@ public final class VolleySingleton extends Application {
         // Calling getRequestQueue here creates the queue if it does not exist yet. cancelAll
         // therefore never finds the queue null before cancelling.
         if (getRequestQueue() != null) {
-            RequestQueue queue = getRequestQueue();
-            if (queue == null) {
-                Intrinsics.throwNpe();
-            }
-            queue.cancelAll(tag);
+            getRequestQueue().cancelAll(tag);
         }
     }
 
@@ -91,7 +82,6 @@ public final class VolleySingleton extends Application {
     }
 
     static {
-        String simpleName = VolleySingleton.class.getSimpleName();
-        TAG = simpleName;
+        TAG = VolleySingleton.class.getSimpleName();
     }
 }
