@@ -7,11 +7,11 @@ import android.content.DialogInterface
  * wrote.
  */
 internal object DatePickerDismissHandler : (DialogInterface) -> Unit {
-    override fun invoke(p1: DialogInterface) {
-        DatePickerDismissHandler.onDismiss(p1)
+    override fun invoke(dialog: DialogInterface) {
+        onDismiss(dialog)
     }
 
-    private fun onDismiss(it: DialogInterface) {
+    private fun onDismiss(dialog: DialogInterface) {
         // No action needed.
     }
 }

@@ -7,11 +7,11 @@ import android.content.DialogInterface
  * values.
  */
 internal object DateTimeDialogDismissHandler : (DialogInterface) -> Unit {
-    override fun invoke(p1: DialogInterface) {
-        DateTimeDialogDismissHandler.onDismiss(p1)
+    override fun invoke(dialog: DialogInterface) {
+        onDismiss(dialog)
     }
 
-    private fun onDismiss(it: DialogInterface) {
+    private fun onDismiss(dialog: DialogInterface) {
         // No action needed.
     }
 }

@@ -6,11 +6,11 @@ import android.content.DialogInterface
  * Dismiss callback for the third button's dialog; it does nothing, so nothing is reset on close.
  */
 internal object ThirdButtonDismissHandler : (DialogInterface) -> Unit {
-    override fun invoke(p1: DialogInterface) {
-        ThirdButtonDismissHandler.onDismiss(p1)
+    override fun invoke(dialog: DialogInterface) {
+        onDismiss(dialog)
     }
 
-    private fun onDismiss(it: DialogInterface) {
+    private fun onDismiss(dialog: DialogInterface) {
         // No action needed.
     }
 }

@@ -7,11 +7,11 @@ import android.content.DialogInterface
  * scrolled.
  */
 internal object YearDialogDismissHandler : (DialogInterface) -> Unit {
-    override fun invoke(p1: DialogInterface) {
-        YearDialogDismissHandler.onDismiss(p1)
+    override fun invoke(dialog: DialogInterface) {
+        onDismiss(dialog)
     }
 
-    private fun onDismiss(it: DialogInterface) {
+    private fun onDismiss(dialog: DialogInterface) {
         // No action needed.
     }
 }
