@@ -79,7 +79,7 @@ class MainActivity : AppCompatActivity() {
             AppResources.ViewIds.nav_hourly -> Pair(DateTimePickerLayout(dayRef, dayLabels, monthRef, yearRef, hourRef, hourLabels),
                     DateTimeDialogDismissHandler)
             else -> Pair(DateTimeMinutePickerLayout(dayRef, dayLabels, monthRef, yearRef, hourRef, hourLabels, minuteRef, minuteLabels),
-                    ThirdButtonDismissHandler)
+                    DateTimeMinuteDialogDismissHandler)
         }
         val container = FrameLayout(this)
         layout(container)

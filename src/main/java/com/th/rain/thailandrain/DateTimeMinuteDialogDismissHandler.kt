@@ -3,9 +3,10 @@ package com.th.rain.thailandrain
 import android.content.DialogInterface
 
 /**
- * Dismiss callback for the third button's dialog; it does nothing, so nothing is reset on close.
+ * Dismiss callback for the date-time dialog with minutes; it does nothing, so nothing is reset on
+ * close.
  */
-internal object ThirdButtonDismissHandler : (DialogInterface) -> Unit {
+internal object DateTimeMinuteDialogDismissHandler : (DialogInterface) -> Unit {
     override fun invoke(dialog: DialogInterface) {
         onDismiss(dialog)
     }
